@@ -3,7 +3,7 @@ package com.sytator.focshcsijxzmd.amoungushudsgdyucgs;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.LinearLayout;
 
 import com.amongustips.extrasuperamonguscdsciodsjcidsecus.among_us_tips2imposter.R;
@@ -11,7 +11,7 @@ import com.sytator.focshcsijxzmd.amoungushudsgdyucgs.ads.FacebookAds;
 import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 
-public class InstallingActivity extends d {
+public class InstallingActivity extends AppCompatActivity {
 
     private AdView bannerAd;
     private FacebookAds adHelper;
@@ -23,7 +23,7 @@ public class InstallingActivity extends d {
         setContentView(R.layout.activity_installing);
 
         // Hide the action bar
-        h().h();
+        getSupportActionBar().hide();
 
         // Show Facebook banner
         LinearLayout bannerContainer = findViewById(R.id.banner_container_inst);

@@ -3,7 +3,7 @@ package com.sytator.focshcsijxzmd.amoungushudsgdyucgs;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -14,7 +14,7 @@ import com.sytator.focshcsijxzmd.amoungushudsgdyucgs.util.StartupCheck;
 import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 
-public class LaunchActivity extends d {
+public class LaunchActivity extends AppCompatActivity {
 
     private AdView bannerAd;
     private RelativeLayout loadingContainer;
@@ -27,7 +27,7 @@ public class LaunchActivity extends d {
         setContentView(R.layout.activity_launch);
 
         // Hide the action bar
-        h().h();
+        getSupportActionBar().hide();
         
         com.sytator.focshcsijxzmd.amoungushudsgdyucgs.config.AdPreloader.load();
 

@@ -1,7 +1,7 @@
 package com.sytator.focshcsijxzmd.amoungushudsgdyucgs;
 
 import android.os.Bundle;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.amongustips.extrasuperamonguscdsciodsjcidsecus.among_us_tips2imposter.R;
 import com.sytator.focshcsijxzmd.amoungushudsgdyucgs.ads.AdmobInterstitial;
@@ -30,7 +30,7 @@ import com.facebook.ads.NativeAdListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PlayActivity extends d {
+public class PlayActivity extends AppCompatActivity {
 
 
     private FacebookAds adHelper;
@@ -68,7 +68,7 @@ public class PlayActivity extends d {
                   adHelper.loadBanner(adChoicesContainer);} else {
                   LinearLayout adChoicesContainer=findViewById(R.id.banner_container_inst);
                   fallbackBanner=new AdmobInterstitial(PlayActivity.this);
-                  fallbackBanner.loadBanner(adChoicesContainer);
+                  fallbackBanner.createBanner(adChoicesContainer);
               }
           }
 
@@ -103,21 +103,21 @@ public class PlayActivity extends d {
      */
     public void showRateDialog() {
 
-        f.d materialBuilder = new f.d(this);
-        materialBuilder.a(R.drawable.ic_rate);
-        materialBuilder.c();
-        materialBuilder.e(getString(R.string.dlg_rate_title));
-        materialBuilder.a(getString(R.string.rate_to_play));
-        materialBuilder.d(getString(R.string.rate_it));
-        materialBuilder.a(new f.m() {
+        MaterialDialog.Builder materialBuilder = new MaterialDialog.Builder(this);
+        materialBuilder.iconRes(R.drawable.ic_rate);
+        materialBuilder.limitIconToDefaultSize();
+        materialBuilder.title(getString(R.string.dlg_rate_title));
+        materialBuilder.content(getString(R.string.rate_to_play));
+        materialBuilder.positiveText(getString(R.string.rate_it));
+        materialBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f dialog, b.a.a.b_2 which) {
+                    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                         dialog.dismiss();
                     }
                 });
-        materialBuilder.d(new f.m() {
+        materialBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f dialog, b.a.a.b_2 which) {
+                    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                         dialog.dismiss();
 
                         ExitDialogs.rateApp(PlayActivity.this);
@@ -125,7 +125,7 @@ public class PlayActivity extends d {
                         AdsConfig.rated = true;
                     }
                 });
-        materialBuilder.d();
+        materialBuilder.show();
 
 
     }
@@ -135,27 +135,27 @@ public class PlayActivity extends d {
      */
     public void showTryDialog() {
 
-        f.d materialBuilder = new f.d(this);
-        materialBuilder.a(R.mipmap.ic_launcher);
-        materialBuilder.c();
-        materialBuilder.e(getString(R.string.dlg_try));
-        materialBuilder.a(getString(R.string.dlg_try_content));
-        materialBuilder.d(getString(R.string.ok));
-        materialBuilder.a(new f.m() {
+        MaterialDialog.Builder materialBuilder = new MaterialDialog.Builder(this);
+        materialBuilder.iconRes(R.mipmap.ic_launcher);
+        materialBuilder.limitIconToDefaultSize();
+        materialBuilder.title(getString(R.string.dlg_try));
+        materialBuilder.content(getString(R.string.dlg_try_content));
+        materialBuilder.positiveText(getString(R.string.ok));
+        materialBuilder.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f dialog, b.a.a.b_2 which) {
+                    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                         dialog.dismiss();
                     }
                 });
-        materialBuilder.d(new f.m() {
+        materialBuilder.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f dialog, b.a.a.b_2 which) {
+                    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                         dialog.dismiss();
 
                         finish();
                     }
                 });
-        materialBuilder.d();
+        materialBuilder.show();
 
 
     }
@@ -168,7 +168,7 @@ public class PlayActivity extends d {
         setContentView(R.layout.activity_play);
 
         // Hide the action bar
-        h().h();
+        getSupportActionBar().hide();
         AudienceNetworkAds.initialize(this);
         // loadNativeAd runs before adHelper is assigned. The error path's use of adHelper relies
         // on the callback arriving after onCreate returns.

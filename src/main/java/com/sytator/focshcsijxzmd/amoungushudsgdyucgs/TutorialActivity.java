@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.view.View;
 import android.view.WindowManager;
@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.amongustips.extrasuperamonguscdsciodsjcidsecus.among_us_tips2imposter.R;
 import com.sytator.focshcsijxzmd.amoungushudsgdyucgs.ads.AdmobInterstitial;
@@ -22,13 +22,13 @@ import com.sytator.focshcsijxzmd.amoungushudsgdyucgs.ads.AdsController;
 import com.sytator.focshcsijxzmd.amoungushudsgdyucgs.ads.FacebookAds;
 import com.sytator.focshcsijxzmd.amoungushudsgdyucgs.ads.UnityAdsManager;
 import com.sytator.focshcsijxzmd.amoungushudsgdyucgs.config.AdsConfig;
-import com.sytator.focshcsijxzmd.amoungushudsgdyucgs.dialogs.ExitDialogs;
+import com.sytator.focshcsijxzmd.amoungushudsgdyucgs.util.ExitDialogs;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.AdView;
 
 import java.util.Random;
 
-public class TutorialActivity extends d {
+public class TutorialActivity extends AppCompatActivity {
     private TextView progressText;
     private TextView contentText;
     private Button nextButton;
@@ -62,11 +62,12 @@ public class TutorialActivity extends d {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         clickHelper = new AdsController(this);
+        clickHelper.loadAll();
         // Full screen
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_tutorial);
-        h().h();
+        getSupportActionBar().hide();
         bannerLoader = new AdmobInterstitial(this);
         bannerLoader.load();
 
@@ -136,30 +137,30 @@ public class TutorialActivity extends d {
                 } else {
                     dialogMessage = getResources().getString(R.string.error);
                 }
-                f.d warningDialog = new f.d(TutorialActivity.this);
-                warningDialog.a(R.mipmap.ic_launcher);
-                warningDialog.c();
-                warningDialog.e(TutorialActivity.this.getString(R.string.info));
-                warningDialog.a(dialogMessage);
-                warningDialog.d(TutorialActivity.this.getString(R.string.ok));
+                MaterialDialog.Builder warningDialog = new MaterialDialog.Builder(TutorialActivity.this);
+                warningDialog.iconRes(R.mipmap.ic_launcher);
+                warningDialog.limitIconToDefaultSize();
+                warningDialog.title(TutorialActivity.this.getString(R.string.info));
+                warningDialog.content(dialogMessage);
+                warningDialog.positiveText(TutorialActivity.this.getString(R.string.ok));
                 // Both listeners close the dialog. Only the second one also asks for an
                 // interstitial.
-                warningDialog.a(new f.m() {
+                warningDialog.onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f dialog, b.a.a.b_2 which) {
+                    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                         dialog.dismiss();
                     }
                 });
 
-                warningDialog.d(new f.m() {
+                warningDialog.onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f dialog, b.a.a.b_2 which) {
+                    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                         dialog.dismiss();
                         clickHelper.showInterstitial();
                     }
                 });
 
-                warningDialog.d();
+                warningDialog.show();
             }
         });
         // Reset all marks

@@ -1,0 +1,53 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.widget.FrameLayout;
+
+/** Stand-in for Google Mobile Ads: a banner view that loads from no network. */
+public class AdView extends FrameLayout {
+    private String adUnitId;
+    private d adSize;
+    private AdListener listener = new AdListener() {
+    };
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(d adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        StandIn.load("banner " + adSize, adUnitId, new StandIn.Answer() {
+            @Override
+            public void served(boolean served) {
+                if (served) {
+                    listener.onAdLoaded();
+                } else {
+                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
+                }
+            }
+        });
+    }
+
+    /** Destroys the banner. */
+    public void a() {
+        Log.i(StandIn.TAG, "banner " + adUnitId + " destroyed");
+        removeAllViews();
+    }
+}
