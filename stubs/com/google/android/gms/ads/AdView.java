@@ -36,11 +36,7 @@ public class AdView extends FrameLayout {
         StandIn.load("banner " + adSize, adUnitId, new StandIn.Answer() {
             @Override
             public void served(boolean served) {
-                if (served) {
-                    listener.onAdLoaded();
-                } else {
-                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
-                }
+                StandIn.tell(listener, served);
             }
         });
     }

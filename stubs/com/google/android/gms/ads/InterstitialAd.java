@@ -26,11 +26,7 @@ public class InterstitialAd {
             @Override
             public void served(boolean served) {
                 loaded = served;
-                if (served) {
-                    listener.onAdLoaded();
-                } else {
-                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
-                }
+                StandIn.tell(listener, served);
             }
         });
     }

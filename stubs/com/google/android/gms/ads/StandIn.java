@@ -16,6 +16,15 @@ final class StandIn {
         void served(boolean served);
     }
 
+    /** Tells the listener how a load ended. */
+    static void tell(AdListener listener, boolean served) {
+        if (served) {
+            listener.onAdLoaded();
+        } else {
+            listener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
+        }
+    }
+
     static void load(final String what, final String id, final Answer answer) {
         Log.i(TAG, what + " " + id + " requested");
         new Handler(Looper.getMainLooper()).post(new Runnable() {

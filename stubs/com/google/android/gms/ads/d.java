@@ -2,19 +2,17 @@ package com.google.android.gms.ads;
 
 /** Stand-in for Google Mobile Ads: a banner size, in dp. */
 public final class d {
-    public static final d d = new d(320, 50);
-    public static final d j = new d(320, 100);
+    public static final d d = new d("320x50");
+    public static final d j = new d("320x100");
 
-    private final int width;
-    private final int height;
+    private final String size;
 
-    private d(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private d(String size) {
+        this.size = size;
     }
 
     @Override
     public String toString() {
-        return width + "x" + height;
+        return size;
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -49,9 +50,10 @@ public class LaunchActivityTest {
 
     @Test
     public void startsWithTheSettingsThenShowsBannerLoadingViewAndInstallingScreen() throws Exception {
+        SharedPreferences settings = context.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
         for (String key : new String[]{"fb_banner_json", "fb_banner_json_2", "fb_inter_json", "fb_native_json", "plan_json",
                 "planfbbanner_json", "inter_json", "banner_json", "planadmob_json", "unityid", "unityplacementid"}) {
-            assertNotNull(key, context.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).getString(key, null));
+            assertNotNull(key, settings.getString(key, null));
         }
         assertTrue(ShadowLog.getLogsForTag("GoogleAdsStandIn").stream().anyMatch(log -> log.msg.startsWith("interstitial placeholder-admob-interstitial")));
 
