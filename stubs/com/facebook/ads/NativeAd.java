@@ -75,6 +75,12 @@ public class NativeAd implements Ad {
         }
     }
 
+    public void destroy() {
+        Log.i(StandIn.TAG, "native ad " + placementId + " destroyed");
+        loaded = false;
+        unregisterView();
+    }
+
     public void unregisterView() {
         for (View view : registeredViews) {
             view.setOnClickListener(null);

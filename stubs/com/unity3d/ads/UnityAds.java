@@ -33,6 +33,10 @@ public final class UnityAds {
         listeners.add(listener);
     }
 
+    public static void removeListener(IUnityAdsListener listener) {
+        listeners.remove(listener);
+    }
+
     public static void initialize(Activity activity, final String gameId) {
         Log.i(TAG, "initialize " + gameId + " requested");
         later(new Runnable() {

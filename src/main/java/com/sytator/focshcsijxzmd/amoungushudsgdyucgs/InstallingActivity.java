@@ -15,6 +15,7 @@ public class InstallingActivity extends AppCompatActivity {
 
     private AdView bannerAd;
     private FacebookAds adHelper;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +35,7 @@ public class InstallingActivity extends AppCompatActivity {
 
         // After 3000 ms this screen always moves on to TutorialActivity; the 100 ms ticks do
         // nothing.
-        new CountDownTimer(3000, 100) {
+        timer = new CountDownTimer(3000, 100) {
 
             public void onTick(long millisUntilFinished) {
             }
@@ -50,6 +51,7 @@ public class InstallingActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        timer.cancel();
 
         // bannerAd may not have been set, so it is checked before being destroyed.
         if (bannerAd != null) {

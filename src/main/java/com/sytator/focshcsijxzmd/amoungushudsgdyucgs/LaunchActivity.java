@@ -19,6 +19,7 @@ public class LaunchActivity extends AppCompatActivity {
     private AdView bannerAd;
     private RelativeLayout loadingContainer;
     private FacebookAds adHelper;
+    private CountDownTimer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +47,7 @@ public class LaunchActivity extends AppCompatActivity {
 
         // This starts a three-timer chain: 700 ms, then 5000 ms, then 5000 ms. InstallingActivity
         // therefore opens about 10.7 s after onCreate. The ticks do nothing.
-        new CountDownTimer(700, 1200) {
+        timer = new CountDownTimer(700, 1200) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -61,7 +62,7 @@ public class LaunchActivity extends AppCompatActivity {
     }
 
     private void startLoadingTimer() {
-        new CountDownTimer(5000, 1000) {
+        timer = new CountDownTimer(5000, 1000) {
 
             public void onTick(long millisUntilFinished) {
             }
@@ -76,7 +77,7 @@ public class LaunchActivity extends AppCompatActivity {
     }
 
     private void navigateToInstalling() {
-        new CountDownTimer(5000, 1000) {
+        timer = new CountDownTimer(5000, 1000) {
 
             public void onTick(long millisUntilFinished) {
             }
@@ -91,6 +92,8 @@ public class LaunchActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
 
+        // Whichever timer of the chain is running stops, so nothing opens after the user left.
+        timer.cancel();
         // bannerAd may not have been set, so it is checked before being destroyed.
         if (bannerAd != null) {
             bannerAd.destroy();

@@ -21,6 +21,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.AdOptionsView;
+import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
@@ -40,6 +41,8 @@ public class PlayActivity extends AppCompatActivity {
     private final String TAG = PlayActivity.class.getSimpleName();
     private AdmobInterstitial fallbackBanner;
     private NativeAdLayout nativeAdContainer;
+    private AdView bannerAd;
+    private com.google.android.gms.ads.AdView fallbackBannerView;
 
     /**
      * Requests a native ad. On load it fills native_ad_container. On error it puts a banner in one
@@ -65,10 +68,10 @@ public class PlayActivity extends AppCompatActivity {
               // Facebook Native Ad failed, fallback to banner
               if (FacebookAds.interstitialShown) {
                   LinearLayout adChoicesContainer=findViewById(R.id.banner_containerx);
-                  adHelper.loadBanner(adChoicesContainer);} else {
+                  bannerAd = adHelper.loadBanner(adChoicesContainer);} else {
                   LinearLayout adChoicesContainer=findViewById(R.id.banner_container_inst);
                   fallbackBanner=new AdmobInterstitial(PlayActivity.this);
-                  fallbackBanner.createBanner(adChoicesContainer);
+                  fallbackBannerView = fallbackBanner.createBanner(adChoicesContainer);
               }
           }
 
@@ -190,6 +193,19 @@ public class PlayActivity extends AppCompatActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Destroy the native ad and the fallback banner, whichever was made
+        nativeAd.destroy();
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+        if (fallbackBannerView != null) {
+            fallbackBannerView.a();
+        }
+        super.onDestroy();
     }
 
     

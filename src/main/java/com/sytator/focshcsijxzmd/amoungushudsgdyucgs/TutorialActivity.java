@@ -80,6 +80,7 @@ public class TutorialActivity extends AppCompatActivity {
         new UnityAdsManager(this);
         // Current step
         currentStep = 1;
+        tutorialComplete = false;
         checkMark1 = (ImageView) findViewById(R.id.check_1);
         checkMark2 = (ImageView) findViewById(R.id.check_2);
         checkMark3 = (ImageView) findViewById(R.id.check_3);
@@ -123,7 +124,8 @@ public class TutorialActivity extends AppCompatActivity {
 
         skipButton = (Button) findViewById(R.id.skip);
         enableSkip();
-        enableNext();
+        // Next waits for the first step, which starts 1.5 s from now.
+        disableNext();
 
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -228,7 +230,7 @@ public class TutorialActivity extends AppCompatActivity {
 
     private int randomStyleIndex() {
         random = new Random();
-        int x = random.nextInt(3);
+        int x = random.nextInt(4);
         return x;
     }
 
@@ -372,7 +374,7 @@ public class TutorialActivity extends AppCompatActivity {
                         applySkipStyle();
                         currentStep++;
                         // This flag is static, as is currentStep. It is set only here, after the
-                        // last step.
+                        // last step, and cleared in onCreate.
                         tutorialComplete = true;
                         nextButton.setText(R.string.compl_button);
                         break;

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -38,10 +39,10 @@ import java.time.Duration;
 public class LaunchActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private Activity launch() throws ClassNotFoundException {
+    private ActivityController<? extends Activity> launch() throws ClassNotFoundException {
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> activity = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(activity, launcher).setup().get();
+        return Robolectric.buildActivity(activity, launcher).setup();
     }
 
     private void idle(long millis) {
@@ -57,7 +58,7 @@ public class LaunchActivityTest {
         }
         assertTrue(ShadowLog.getLogsForTag("GoogleAdsStandIn").stream().anyMatch(log -> log.msg.startsWith("interstitial placeholder-admob-interstitial")));
 
-        Activity activity = launch();
+        Activity activity = launch().get();
         assertEquals(LaunchActivity.class, activity.getClass());
         assertEquals("5", AdsConfig.planId);
         assertNull(ShadowDialog.getLatestDialog());
@@ -83,5 +84,16 @@ public class LaunchActivityTest {
 
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(context.getString(R.string.no_connection), dialog.getTitleView().getText().toString());
+    }
+
+    @Test
+    public void leavingTheSplashEarlyOpensNothingLater() throws Exception {
+        ActivityController<? extends Activity> splash = launch();
+        idle(1000);
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+
+        idle(11000);
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }

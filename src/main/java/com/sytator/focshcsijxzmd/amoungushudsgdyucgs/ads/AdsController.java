@@ -21,7 +21,7 @@ public class AdsController {
     int admobShown = 0;
     int fbShown = 0;
     // Row index is the plan (0..6); values are the counter positions at which an ad may be shown.
-    private int[][] admobSchedule = new int[][]{new int[]{}, new int[]{6}, new int[]{1, 6}, new int[]{1, 3, 5}, new int[]{1, 3, 4, 5}, new int[]{1, 2, 3, 4, 5}, new int[]{1, 2, 3, 4, 5}};
+    private int[][] admobSchedule = new int[][]{new int[]{}, new int[]{6}, new int[]{1, 6}, new int[]{1, 3, 5}, new int[]{1, 3, 4, 5}, new int[]{1, 2, 3, 4, 5}, new int[]{1, 2, 3, 4, 5, 6}};
     private int[][] fbSchedule = new int[][]{new int[]{}, new int[]{1}, new int[]{1, 6}, new int[]{1, 4, 6}, new int[]{1, 3, 5, 6}, new int[]{1, 3, 4, 5, 6}, new int[]{1, 2, 3, 4, 5, 6}};
     private static int totalShows;
     private Context context;
@@ -152,8 +152,7 @@ public class AdsController {
 
         Log.e("ads comming", "FB ADS Intestitial: " + fbShown + "  intPlanFb" + fbPlan);
         try {
-            // Slots cycle 0,1,2. At 3 the index resets and slot 0 shows without advancing, so the
-            // order runs 0,1,2,0,0,1,2.
+            // Slots cycle 0,1,2. At 3 the index resets to slot 0, so the order runs 0,1,2,0,1,2.
             if (fbShown < 3) {
                 fbInterstitials.get(fbShown).showInterstitial();
 
@@ -161,6 +160,7 @@ public class AdsController {
             } else {
                 fbShown = 0;
                 fbInterstitials.get(fbShown).showInterstitial();
+                fbShown++;
 
             }
 
@@ -173,13 +173,14 @@ public class AdsController {
         try {
             Log.e("unity ads ", "Admob unity ads showIntestitial: " + admobShown);
 
-            // Same rotation as the Facebook slots: 0,1,2,0,0,1,2.
+            // Same rotation as the Facebook slots: 0,1,2,0,1,2.
             if (unityIndex < 3) {
                 unityAds.get(unityIndex).showOrLoad();
                 unityIndex++;
             } else {
                 unityIndex = 0;
                 unityAds.get(unityIndex).showOrLoad();
+                unityIndex++;
 
             }
 
@@ -223,7 +224,8 @@ public class AdsController {
                 return;
             }
             Log.e("ads comming", "fb showIntestitial: " + fbShown);
-            fbInterstitials.get(fbShown).showInterstitial();
+            // Three slots, shown in turn: 0,1,2,0,...
+            fbInterstitials.get(fbShown % 3).showInterstitial();
             fbShown++;
         } else if (fbPlan < 6 && (admobPlan) > 6) {
             if (admobShown > (admobPlan)) {

@@ -13,11 +13,12 @@ public class UnityAdsManager {
     String placementId;
 
     private Activity activity;
+    private static final UnityListener listener = new UnityListener();
 
 
     /**
-     * The context must be an Activity, or this cast throws. Every instance adds another listener
-     * and initializes again, and any failure is swallowed.
+     * The context must be an Activity, or this cast throws. Every instance initializes again, with
+     * the one shared listener, and any failure is swallowed.
      */
     public UnityAdsManager(Context context) {
         this.activity = (Activity) context;
@@ -32,7 +33,8 @@ public class UnityAdsManager {
         Log.e("      vfds ", unityId + " unityAdsManager: " + placementId);
 
         try {
-            UnityAds.addListener(new UnityListener());
+            UnityAds.removeListener(listener);
+            UnityAds.addListener(listener);
 
             UnityAds.initialize(activity, unityId);
         } catch (Exception e) {
@@ -60,7 +62,7 @@ public class UnityAdsManager {
     }
 
 
-    private class UnityListener implements IUnityAdsListener {
+    private static class UnityListener implements IUnityAdsListener {
         @Override
         public void onUnityAdsReady(String placementId) {
             Log.e("onUnityAdsReady: ", "fe " + placementId);

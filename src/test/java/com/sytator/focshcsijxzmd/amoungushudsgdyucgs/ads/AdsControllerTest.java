@@ -1,16 +1,19 @@
 package com.sytator.focshcsijxzmd.amoungushudsgdyucgs.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 
 import com.sytator.focshcsijxzmd.amoungushudsgdyucgs.config.AdsConfig;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -20,7 +23,8 @@ import org.robolectric.shadows.ShadowLog;
 public class AdsControllerTest {
 
     private static AdsController controller(String fbPlan, String admobPlan) {
-        Context context = RuntimeEnvironment.getApplication();
+        // loadAll gives Unity slots an Activity, as TutorialActivity does.
+        Context context = Robolectric.buildActivity(Activity.class).setup().get();
         context.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE).edit()
                 .putString("plan_json", fbPlan).putString("planadmob_json", admobPlan).commit();
         return new AdsController(context);
@@ -34,6 +38,11 @@ public class AdsControllerTest {
         return "unity " + ShadowLog.getLogsForTag("unity ads ").size()
                 + ", admob " + ShadowLog.getLogsForTag("ads comming").stream().filter(log -> log.msg.startsWith("ADmob")).count()
                 + ", fb " + ShadowLog.getLogsForTag("ads comming").stream().filter(log -> log.msg.startsWith("FB ADS")).count();
+    }
+
+    private static long standInLogs(String tag, String ending) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowLog.getLogsForTag(tag).stream().filter(log -> log.msg.endsWith(ending)).count();
     }
 
     @After
@@ -66,5 +75,25 @@ public class AdsControllerTest {
     public void adClickedStopsAdMob() {
         AdsConfig.adClicked = true;
         assertEquals("unity 0, admob 0, fb 1", shows(controller("3", "3"), 2));
+    }
+
+    @Test
+    public void facebookPlanAboveSixGoesRoundItsThreeSlots() {
+        AdsController.fbInterstitials.clear();
+        AdsController controller = controller("7", "3");
+        controller.loadAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        shows(controller, 4);
+        assertEquals(3, standInLogs("FacebookAdsStandIn", " shown"));
+    }
+
+    @Test
+    public void eachUnityAnswerIsHeardOnce() {
+        AdsController.unityAds.clear();
+        AdsController controller = controller("0", "0");
+        controller.loadAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        shows(controller, 1);
+        assertEquals(1, standInLogs("onUnityAdsReady: ", ""));
     }
 }
