@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 /** Stand-in for Google Mobile Ads: a banner view that loads from no network. */
 public class AdView extends FrameLayout {
     private String adUnitId;
-    private d adSize;
+    private AdSize adSize;
     private AdListener listener = new AdListener() {
     };
 
@@ -24,7 +24,7 @@ public class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(d adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -42,7 +42,7 @@ public class AdView extends FrameLayout {
     }
 
     /** Destroys the banner. */
-    public void a() {
+    public void destroy() {
         Log.i(StandIn.TAG, "banner " + adUnitId + " destroyed");
         removeAllViews();
     }

@@ -203,7 +203,7 @@ public class PlayActivity extends AppCompatActivity {
             bannerAd.destroy();
         }
         if (fallbackBannerView != null) {
-            fallbackBannerView.a();
+            fallbackBannerView.destroy();
         }
         super.onDestroy();
     }

@@ -331,7 +331,7 @@ public class TutorialActivity extends AppCompatActivity {
                         // This hides the Google banner made at step 4. Plans "3", "5" and "6" load
                         // a new Facebook banner into the original container.
                         googleAdView.setVisibility(View.INVISIBLE);
-                        googleAdView.a();
+                        googleAdView.destroy();
                         if (AdsConfig.planId.equals("3") || AdsConfig.planId.equals("5") || AdsConfig.planId.equals("6")) {
                             facebookAdView = facebookAds.loadBanner(bannerContainer);
                         }

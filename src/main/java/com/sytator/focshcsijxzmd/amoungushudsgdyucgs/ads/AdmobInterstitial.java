@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import com.sytator.focshcsijxzmd.amoungushudsgdyucgs.config.AdsConfig;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -100,23 +101,23 @@ public class AdmobInterstitial {
         }
     }
 
-    public com.google.android.gms.ads.AdView createBanner(LinearLayout linearLayout) {
-        com.google.android.gms.ads.AdView mAdView = new com.google.android.gms.ads.AdView(context);
-        mAdView.setAdUnitId(bannerId);
+    public AdView createBanner(LinearLayout linearLayout) {
+        AdView adView = new AdView(context);
+        adView.setAdUnitId(bannerId);
 
-        // Plans "0" and "6" select one size, and every other value selects the other.
+        // Plans "0" and "6" take the standard banner, and every other value the large one.
         if (AdsConfig.bannerPlan.equals("0") || AdsConfig.bannerPlan.equals("6")) {
-            mAdView.setAdSize(com.google.android.gms.ads.d.d);
+            adView.setAdSize(AdSize.BANNER);
         } else {
-            mAdView.setAdSize(com.google.android.gms.ads.d.j);
+            adView.setAdSize(AdSize.LARGE_BANNER);
         }
 
         // The view is added to the layout before the request, so it is already in place when the
         // ad arrives.
-        linearLayout.addView(mAdView);
-        mAdView.loadAd(new AdRequest.Builder().build());
+        linearLayout.addView(adView);
+        adView.loadAd(new AdRequest.Builder().build());
 
-        mAdView.setAdListener(new AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdClicked() {
                 Log.e("onAdClicked: ", "donee");
@@ -147,7 +148,7 @@ public class AdmobInterstitial {
 
             }
         });
-        return mAdView;
+        return adView;
     }
 
 }

@@ -1,13 +1,13 @@
 package com.google.android.gms.ads;
 
 /** Stand-in for Google Mobile Ads: a banner size, in dp. */
-public final class d {
-    public static final d d = new d("320x50");
-    public static final d j = new d("320x100");
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize("320x50");
+    public static final AdSize LARGE_BANNER = new AdSize("320x100");
 
     private final String size;
 
-    private d(String size) {
+    private AdSize(String size) {
         this.size = size;
     }
 
