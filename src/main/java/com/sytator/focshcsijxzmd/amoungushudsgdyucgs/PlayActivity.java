@@ -67,11 +67,11 @@ public class PlayActivity extends AppCompatActivity {
             Log.e(TAG, "Native ad failed to load: " + AdsConfig.nativePlacementId + " error " + adError.getErrorMessage());
               // Facebook Native Ad failed, fallback to banner
               if (FacebookAds.interstitialShown) {
-                  LinearLayout adChoicesContainer=findViewById(R.id.banner_containerx);
-                  bannerAd = adHelper.loadBanner(adChoicesContainer);} else {
-                  LinearLayout adChoicesContainer=findViewById(R.id.banner_container_inst);
+                  LinearLayout bannerContainer=findViewById(R.id.banner_containerx);
+                  bannerAd = adHelper.loadBanner(bannerContainer);} else {
+                  LinearLayout bannerContainer=findViewById(R.id.banner_container_inst);
                   fallbackBanner=new AdmobInterstitial(PlayActivity.this);
-                  fallbackBannerView = fallbackBanner.createBanner(adChoicesContainer);
+                  fallbackBannerView = fallbackBanner.createBanner(bannerContainer);
               }
           }
 

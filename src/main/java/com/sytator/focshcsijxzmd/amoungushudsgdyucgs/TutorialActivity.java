@@ -51,7 +51,7 @@ public class TutorialActivity extends AppCompatActivity {
     private AdView googleAdView;
     private Random random;
     private LinearLayout bannerContainer;
-    private AdsController clickHelper;
+    private AdsController adsController;
     private CardView tutoCard;
     private FacebookAds facebookAds;
     private AdmobInterstitial bannerLoader;
@@ -61,8 +61,8 @@ public class TutorialActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        clickHelper = new AdsController(this);
-        clickHelper.loadAll();
+        adsController = new AdsController(this);
+        adsController.loadAll();
         // Full screen
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -102,7 +102,7 @@ public class TutorialActivity extends AppCompatActivity {
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clickHelper.showInterstitial();
+                adsController.showInterstitial();
                 // currentStep reaches 13 only after step 12's timer has finished. Every Next press
                 // first asks for an interstitial, then either opens PlayActivity or runs the next
                 // step.
@@ -158,7 +158,7 @@ public class TutorialActivity extends AppCompatActivity {
                     @Override
                     public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                         dialog.dismiss();
-                        clickHelper.showInterstitial();
+                        adsController.showInterstitial();
                     }
                 });
 
@@ -186,9 +186,9 @@ public class TutorialActivity extends AppCompatActivity {
     }
 
     // Current step
-    private void updateProgress(int curentStep) {
+    private void updateProgress(int step) {
         // Shows the step against a fixed total of twelve, e.g. step 3 gives "3/12".
-        progressText.setText(String.valueOf(curentStep) + "/12");
+        progressText.setText(String.valueOf(step) + "/12");
     }
 
     // Disable button

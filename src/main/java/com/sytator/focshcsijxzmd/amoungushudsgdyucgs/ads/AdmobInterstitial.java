@@ -68,7 +68,7 @@ public class AdmobInterstitial {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 Log.d("==> Interstitial Ad:", " onAdFailedToLoad ");
             }
 
@@ -129,7 +129,7 @@ public class AdmobInterstitial {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
 
             }
 
