@@ -212,7 +212,7 @@ public class PlayActivity extends AppCompatActivity {
     private void populateNativeAd(NativeAd nativeAd) {
         // Clears any earlier view registration before the views are rebuilt for this ad.
         nativeAd.unregisterView();
-        nativeAdContainer = (NativeAdLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(PlayActivity.this);
 
         // Add the Ad view into the ad container.

@@ -74,31 +74,31 @@ public class TutorialActivity extends AppCompatActivity {
         // The Audience Network SDK is initialised before FacebookAds loads its first banner.
         AudienceNetworkAds.initialize(this);
         facebookAds = new FacebookAds(this);
-        bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        bannerContainer = findViewById(R.id.banner_container);
         facebookAdView = facebookAds.loadBanner(bannerContainer);
 
         new UnityAdsManager(this);
         // Current step
         currentStep = 1;
         tutorialComplete = false;
-        checkMark1 = (ImageView) findViewById(R.id.check_1);
-        checkMark2 = (ImageView) findViewById(R.id.check_2);
-        checkMark3 = (ImageView) findViewById(R.id.check_3);
-        checkMark4 = (ImageView) findViewById(R.id.check_4);
-        checkMark5 = (ImageView) findViewById(R.id.check_5);
-        checkMark6 = (ImageView) findViewById(R.id.check_6);
-        checkMark7 = (ImageView) findViewById(R.id.check_7);
-        checkMark8 = (ImageView) findViewById(R.id.check_8);
-        checkMark9 = (ImageView) findViewById(R.id.check_9);
-        checkMark10 = (ImageView) findViewById(R.id.check_10);
-        checkMark11 = (ImageView) findViewById(R.id.check_11);
-        checkMark12 = (ImageView) findViewById(R.id.check_12);
+        checkMark1 = findViewById(R.id.check_1);
+        checkMark2 = findViewById(R.id.check_2);
+        checkMark3 = findViewById(R.id.check_3);
+        checkMark4 = findViewById(R.id.check_4);
+        checkMark5 = findViewById(R.id.check_5);
+        checkMark6 = findViewById(R.id.check_6);
+        checkMark7 = findViewById(R.id.check_7);
+        checkMark8 = findViewById(R.id.check_8);
+        checkMark9 = findViewById(R.id.check_9);
+        checkMark10 = findViewById(R.id.check_10);
+        checkMark11 = findViewById(R.id.check_11);
+        checkMark12 = findViewById(R.id.check_12);
         markCompleted(checkMark1);
         // Find
-        contentText = (TextView) findViewById(R.id.contentText);
+        contentText = findViewById(R.id.contentText);
         contentText.setText(R.string.tutorial_1);
-        progressText = (TextView) findViewById(R.id.tuto_count);
-        nextButton = (Button) findViewById(R.id.next);
+        progressText = findViewById(R.id.tuto_count);
+        nextButton = findViewById(R.id.next);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -115,14 +115,14 @@ public class TutorialActivity extends AppCompatActivity {
             }
         });
 
-        tutoCard = (CardView) findViewById(R.id.tuto_card);
+        tutoCard = findViewById(R.id.tuto_card);
         cardLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         // setMargins takes pixels, so these margins are not scaled for screen density. Step 4
         // applies the same params again.
         cardLayoutParams.setMargins(50, 5, 50, 95);
         tutoCard.setLayoutParams(cardLayoutParams);
 
-        skipButton = (Button) findViewById(R.id.skip);
+        skipButton = findViewById(R.id.skip);
         enableSkip();
         // Next waits for the first step, which starts 1.5 s from now.
         disableNext();
@@ -308,7 +308,7 @@ public class TutorialActivity extends AppCompatActivity {
                         // Google banner in the separate banner_container_inst layout.
                         facebookAdView.destroy();
                         tutoCard.setLayoutParams(cardLayoutParams);
-                        LinearLayout instBanner = (LinearLayout) findViewById(R.id.banner_container_inst);
+                        LinearLayout instBanner = findViewById(R.id.banner_container_inst);
                         googleAdView = bannerLoader.createBanner(instBanner);
                         enableNext();
                         currentStep++;
