@@ -230,8 +230,7 @@ public class TutorialActivity extends AppCompatActivity {
 
     private int randomStyleIndex() {
         random = new Random();
-        int x = random.nextInt(4);
-        return x;
+        return random.nextInt(4);
     }
 
     private void setNextLabel() {

@@ -26,14 +26,10 @@ public class AdmobInterstitial {
         int[][] admobSchedule = new int[][]{new int[]{}, new int[]{6}, new int[]{1, 6}, new int[]{1, 3, 5}, new int[]{1, 3, 5, 6}, new int[]{1, 3, 4, 5, 6}, new int[]{1, 2, 3, 4, 5, 6}};
         this.context = context;
         SharedPreferences sharedPreferences = this.context.getSharedPreferences("MySharedPref", context.MODE_PRIVATE);
-        String interstitalId = sharedPreferences.getString("inter_json", "No name defined");
-        String bannerId = sharedPreferences.getString("banner_json", "No name defined");
+        interstitialId = sharedPreferences.getString("inter_json", "No name defined");
+        bannerId = sharedPreferences.getString("banner_json", "No name defined");
 
         String admobValue = sharedPreferences.getString("planadmob_json", "0");
-
-
-        interstitialId = interstitalId;
-        this.bannerId = bannerId;
 
         try {
             Integer.parseInt(admobValue);

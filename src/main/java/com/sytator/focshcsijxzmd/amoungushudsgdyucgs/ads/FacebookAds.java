@@ -58,25 +58,19 @@ public class FacebookAds {
 
 
         SharedPreferences sharedPreferences = this.context.getSharedPreferences("MySharedPref", context.MODE_PRIVATE);
-        String bannerId = sharedPreferences.getString("fb_banner_json", "No name defined");
-        String interstitialId = sharedPreferences.getString("fb_inter_json", "No name defined");
+        bannerId = sharedPreferences.getString("fb_banner_json", "No name defined");
+        interstitialId = sharedPreferences.getString("fb_inter_json", "No name defined");
         sharedPreferences.getString("fb_native_json", "No name defined");
 
         // The empty default means no alternate. loadBanner checks for "" before switching.
-        String alternateBannerId = sharedPreferences.getString("fb_banner_json_2", "");
+        alternateBannerId = sharedPreferences.getString("fb_banner_json_2", "");
 
 
-        String planJson = sharedPreferences.getString("plan_json", "0");
+        planJson = sharedPreferences.getString("plan_json", "0");
 
 
-        String planBannerJson = sharedPreferences.getString("planfbbanner_json", "0");
+        planBannerJson = sharedPreferences.getString("planfbbanner_json", "0");
 
-
-        this.interstitialId = interstitialId;
-        this.bannerId = bannerId;
-        this.alternateBannerId = alternateBannerId;
-        this.planJson = planJson;
-        this.planBannerJson = planBannerJson;
 
         try {
             int fbPlan = Integer.parseInt(planJson);
