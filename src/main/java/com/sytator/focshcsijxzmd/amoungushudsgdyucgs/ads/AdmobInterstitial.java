@@ -25,7 +25,7 @@ public class AdmobInterstitial {
     public AdmobInterstitial(Context context) {
         int[][] admobSchedule = new int[][]{new int[]{}, new int[]{6}, new int[]{1, 6}, new int[]{1, 3, 5}, new int[]{1, 3, 5, 6}, new int[]{1, 3, 4, 5, 6}, new int[]{1, 2, 3, 4, 5, 6}};
         this.context = context;
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences("MySharedPref", context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
         interstitialId = sharedPreferences.getString("inter_json", "No name defined");
         bannerId = sharedPreferences.getString("banner_json", "No name defined");
 

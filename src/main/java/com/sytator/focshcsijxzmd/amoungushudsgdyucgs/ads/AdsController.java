@@ -34,7 +34,7 @@ public class AdsController {
 
     public AdsController(Context context) {
         this.context = context;
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences("MySharedPref", context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
         String fb_inter_json = sharedPreferences.getString("fb_inter_json", "No name defined");
         String inter_json = sharedPreferences.getString("inter_json", "No name defined");
 

@@ -57,7 +57,7 @@ public class FacebookAds {
 
 
 
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences("MySharedPref", context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("MySharedPref", Context.MODE_PRIVATE);
         bannerId = sharedPreferences.getString("fb_banner_json", "No name defined");
         interstitialId = sharedPreferences.getString("fb_inter_json", "No name defined");
         sharedPreferences.getString("fb_native_json", "No name defined");
@@ -87,7 +87,7 @@ public class FacebookAds {
         }
         // Reloads after every call, whether or not an ad was shown. The old ad object is replaced
         // by a fresh request.
-        FacebookAds.this.loadInterstitial();
+        loadInterstitial();
     }
 
     public AdView loadBanner(LinearLayout linearLayout) {
@@ -109,7 +109,7 @@ public class FacebookAds {
         AdListener listener = new AdListener() {
 
             @Override
-            public void onError(Ad ad, com.facebook.ads.AdError adError) {
+            public void onError(Ad ad, AdError adError) {
 
                 Log.e(Application.TAG, "banner ad failed to load: " + adError.getErrorMessage());
 
@@ -153,7 +153,7 @@ public class FacebookAds {
 
         InterstitialAdListener listener = new InterstitialAdListener() {
 
-            public void onError(Ad ad, com.facebook.ads.AdError adError) {
+            public void onError(Ad ad, AdError adError) {
 
 
                 Log.e(Application.TAG, "Interstitial ad failed to load: " + " قلقل " + interstitialId + " vrejnv " + adError.getErrorMessage());
